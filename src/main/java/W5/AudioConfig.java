@@ -1,0 +1,6 @@
+package W5;
+
+public final class AudioConfig {
+    public int sampleRate;
+    public int channelCount;
+}

@@ -1,0 +1,4 @@
+package androidx.camera.video.internal;
+
+public interface BufferProvider {
+}

@@ -1,0 +1,7 @@
+package e;
+
+import android.window.OnBackInvokedDispatcher;
+
+public final class BackDispatcher {
+    public OnBackInvokedDispatcher invoker;
+}

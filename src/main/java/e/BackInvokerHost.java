@@ -1,0 +1,9 @@
+package e;
+
+import android.app.Activity;
+
+public class BackInvokerHost extends Activity {
+    public static void _access$addObserverForBackInvoker(BackInvokerHost host, BackDispatcher dispatcher) {
+        dispatcher.invoker = host.getOnBackInvokedDispatcher();
+    }
+}

@@ -1,0 +1,7 @@
+package p2;
+
+import x2.WorkId;
+
+public interface ExecutionListener {
+    void onExecuted(WorkId id, boolean needsReschedule);
+}

@@ -1,0 +1,7 @@
+package q2;
+
+import p2.WorkLauncher;
+
+public final class TimeoutScheduler {
+    public WorkLauncher launcher;
+}

@@ -1,0 +1,5 @@
+package t4;
+
+public interface NetworkTypeListener {
+    void onNetworkTypeChanged(int networkType);
+}

@@ -1,0 +1,5 @@
+package u2;
+
+public interface ConstraintListener {
+    void onConstraintChanged(Object state);
+}

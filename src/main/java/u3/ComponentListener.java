@@ -1,0 +1,5 @@
+package u3;
+
+public final class ComponentListener {
+    public PlayerCore player;
+}

@@ -1,0 +1,5 @@
+package u3;
+
+public interface MessageTarget {
+    void handleMessage(int type, Object payload) throws PlaybackFailure;
+}

@@ -1,0 +1,5 @@
+package u3;
+
+public final class SourceEntry {
+    public MediaTimeline timeline;
+}

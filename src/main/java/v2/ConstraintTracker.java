@@ -1,0 +1,5 @@
+package v2;
+
+public final class ConstraintTracker {
+    public Object currentState;
+}

@@ -1,0 +1,7 @@
+package v3;
+
+import D0.DecoderStats;
+
+public interface AnalyticsListener {
+    void onVideoDisabled(EventStamp stamp, DecoderStats counters);
+}

@@ -1,0 +1,35 @@
+package vn.hunghd.flutterdownloader;
+
+import android.content.Context;
+import android.util.Log;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class DownloadWorker implements MethodChannel.MethodCallHandler {
+    /** Set once the background isolate has started; also the lock for the shared engine. */
+    public static final AtomicBoolean z = new AtomicBoolean(false);
+    /** The background engine that all workers share. */
+    public static FlutterEngine B;
+    public final Context a;
+    public MethodChannel i;
+
+    public DownloadWorker(Context context) {
+        this.a = context;
+    }
+
+    public void u(String message) {
+        Log.d("DownloadWorker", message);
+    }
+
+    @Override
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        if (call.method.equals("didInitializeDispatcher")) {
+            z.set(true);
+            result.success(null);
+        }
+    }
+}

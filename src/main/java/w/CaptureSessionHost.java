@@ -1,0 +1,5 @@
+package w;
+
+public final class CaptureSessionHost {
+    public final CaptureCallbackRegistry callbackRegistry = new CaptureCallbackRegistry();
+}
