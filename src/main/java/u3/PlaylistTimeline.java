@@ -6,8 +6,25 @@ public final class PlaylistTimeline extends MediaTimeline {
 
     public PlaylistTimeline(MediaTimeline... timelines) {
         this.timelines = timelines;
+    }
+
+    @Override
+    public boolean isEmpty() {
         for (MediaTimeline timeline : timelines) {
-            periods.putAll(timeline.periods);
+            if (!timeline.isEmpty()) {
+                return false;
+            }
         }
+        return true;
+    }
+
+    @Override
+    public TimelinePeriod getPeriodByUid(Object uid, TimelinePeriod period) {
+        for (MediaTimeline timeline : timelines) {
+            if (timeline.periods.containsKey(uid)) {
+                return timeline.getPeriodByUid(uid, period);
+            }
+        }
+        return period;
     }
 }
