@@ -2,7 +2,7 @@ package e;
 
 import android.app.Activity;
 
-public class BackInvokerHost extends Activity {
+public final class BackInvokerHost extends Activity {
     public static void _access$addObserverForBackInvoker(BackInvokerHost host, BackDispatcher dispatcher) {
         dispatcher.invoker = host.getOnBackInvokedDispatcher();
     }

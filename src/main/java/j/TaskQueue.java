@@ -7,16 +7,15 @@ import java.util.concurrent.Executor;
 public final class TaskQueue {
     public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final Executor executor;
-    public Runnable active;
 
     public TaskQueue(Executor executor) {
         this.executor = executor;
     }
 
     public synchronized void scheduleNext() {
-        active = tasks.poll();
-        if (active != null) {
-            executor.execute(active);
+        Runnable next = tasks.poll();
+        if (next != null) {
+            executor.execute(next);
         }
     }
 }
