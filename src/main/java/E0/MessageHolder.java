@@ -2,7 +2,6 @@ package E0;
 
 import android.net.Uri;
 
-import d4.Connection;
 import d4.RtspClient;
 import d4.RtspMessageUtil;
 import d4.RtspRequest;
@@ -54,7 +53,6 @@ public final class MessageHolder {
         lines.add("");
         lastRequest = request;
         RtspClient.getPendingRequests(client).put(cSeq, request);
-        Connection connection = client.messageChannel;
-        connection.send(lines.build());
+        client.messageChannel.send(lines.build());
     }
 }

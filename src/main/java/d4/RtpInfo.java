@@ -29,8 +29,7 @@ public final class RtpInfo {
                 for (String attribute : entry.split(";")) {
                     String[] pair = attribute.trim().split("=", 2);
                     if (pair[0].equals("url")) {
-                        Uri parsed = Uri.parse(pair[1]);
-                        uri = parsed.isAbsolute() ? parsed : sessionUri.buildUpon().appendEncodedPath(pair[1]).build();
+                        uri = RtspMessageUtil.resolve(sessionUri, pair[1]);
                     } else if (pair[0].equals("seq")) {
                         sequenceNumber = Integer.parseInt(pair[1]);
                     } else if (pair[0].equals("rtptime")) {

@@ -32,6 +32,12 @@ public final class RtspMessageUtil {
         return uri.buildUpon().encodedAuthority(authority).build();
     }
 
+    /** Returns the reference as it is when absolute, else as a path below the base. */
+    public static Uri resolve(Uri base, String reference) {
+        Uri uri = Uri.parse(reference);
+        return uri.isAbsolute() ? uri : base.buildUpon().appendEncodedPath(reference).build();
+    }
+
     /** Returns the user and password of the uri, or null when it has none. */
     public static ValuePair parseUserInfo(Uri uri) {
         String userInfo = uri.getUserInfo();

@@ -1,10 +1,9 @@
 package x2;
 
-import android.net.Uri;
-
 import b4.ValueHolder;
 
 import d4.RtspClient;
+import d4.RtspMessageUtil;
 
 /** Moves the session on when a DESCRIBE or PLAY response arrives. */
 public final class MessageHandler {
@@ -17,8 +16,7 @@ public final class MessageHandler {
     /** Sets up each track whose control the description gives, resolved against the client's uri. */
     public void onDescribeResponse(ValueHolder description) {
         for (Object control : (Iterable<?>) description.value) {
-            Uri uri = Uri.parse((String) control);
-            client.tracks.add(uri.isAbsolute() ? uri : client.uri.buildUpon().appendEncodedPath((String) control).build());
+            client.tracks.add(RtspMessageUtil.resolve(client.uri, (String) control));
         }
         if (client.tracks.isEmpty()) {
             client.listener.onSessionError("No playable track.", null);
