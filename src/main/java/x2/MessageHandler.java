@@ -5,7 +5,7 @@ import b4.ValueHolder;
 import d4.RtspClient;
 import d4.RtspMessageUtil;
 
-/** Moves the session on when a DESCRIBE or PLAY response arrives. */
+/** Moves the session on when a DESCRIBE or PLAY response arrives; a message not sent ends it. */
 public final class MessageHandler {
     public final RtspClient client;
 
@@ -23,6 +23,10 @@ public final class MessageHandler {
             return;
         }
         client.continueSetup();
+    }
+
+    public void onSendingFailed(Exception error) {
+        client.listener.onSessionError("Failed sending message.", error);
     }
 
     public void onPlayResponse(PlayResponse response) {

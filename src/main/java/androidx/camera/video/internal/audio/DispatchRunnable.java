@@ -512,6 +512,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     x2.MessageHandler messageListener = ((d4.Connection) writer.owner).messageListener;
+                    messageListener.onSendingFailed(ex);
                     return;
                 }
                 return;

@@ -177,7 +177,7 @@ public class RtspJobsTest implements SessionListener {
     }
 
     @Test
-    public void code7IgnoresAFailedWriteOnAClosedConnection() {
+    public void code7ReportsAFailedWriteOnlyWhileOpen() {
         Connection connection = new Connection(null);
         connection.closed = true;
         MessageWriter writer = new MessageWriter(new OutputStream() {
@@ -187,5 +187,9 @@ public class RtspJobsTest implements SessionListener {
             }
         }, connection);
         new DispatchRunnable(writer, new byte[] {1}, null).run();
+        connection.closed = false;
+        connection.messageListener = handler;
+        new DispatchRunnable(writer, new byte[] {1}, null).run();
+        assertEquals(List.of("Failed sending message."), events);
     }
 }
