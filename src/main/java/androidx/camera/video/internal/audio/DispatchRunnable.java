@@ -77,17 +77,17 @@ import w.CaptureResultListener;
 import w.CaptureSessionHost;
 
 /**
- * Runnable that performs one of several small tasks, chosen by {@code switching_field},
+ * Runnable that performs one of several small tasks, chosen by {@code code},
  * on the two objects it was created with.
  */
 public final class DispatchRunnable implements Runnable {
-    public final int switching_field;
+    public final int code;
     public final Object first;
     public final Object second;
 
     /** Creates the task that writes {@code bytes} to {@code writer}. */
     public DispatchRunnable(MessageWriter writer, byte[] bytes, FixedCollection ignored) {
-        this.switching_field = 7;
+        this.code = 7;
         this.first = writer;
         this.second = bytes;
     }
@@ -96,16 +96,16 @@ public final class DispatchRunnable implements Runnable {
      * The code selects the task. The two objects must have the types that case casts them to, or
      * run throws ClassCastException.
      */
-    public DispatchRunnable(Object obj, int i, Object obj2) {
-        this.switching_field = i;
-        this.first = obj;
-        this.second = obj2;
+    public DispatchRunnable(Object first, int code, Object second) {
+        this.code = code;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
         Integer boxedCode;
-        switch (this.switching_field) {
+        switch (this.code) {
             // Cases 0 to 3 delegate to AudioSource helpers with both objects.
             case 0:
                 AudioSource.d((AudioSource) this.first, (BufferProvider) this.second);
@@ -833,7 +833,7 @@ public final class DispatchRunnable implements Runnable {
                 v3.EventCollector collector = componentListener.player.eventCollector;
                 // Events are stamped with the period currently being read.
                 v3.EventStamp stamp = collector.createEventStamp((PeriodIdBase) collector.periodQueue.readingPeriodId);
-                collector.sendEvent(stamp, 1020, new androidx.camera.lifecycle.a_2(stamp, 21, counters));
+                collector.sendEvent(stamp, 1020, new androidx.camera.lifecycle.DispatchEvent(stamp, 21, counters));
                 return;
             }
             case 27: {
