@@ -3,7 +3,7 @@ package e;
 import android.app.Activity;
 
 public final class BackInvokerHost extends Activity {
-    public static void _access$addObserverForBackInvoker(BackInvokerHost host, BackDispatcher dispatcher) {
+    public static void addObserverForBackInvoker(BackInvokerHost host, BackDispatcher dispatcher) {
         dispatcher.invoker = host.getOnBackInvokedDispatcher();
     }
 }

@@ -11,24 +11,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class DownloadWorker implements MethodChannel.MethodCallHandler {
     /** Set once the background isolate has started; also the lock for the shared engine. */
-    public static final AtomicBoolean z = new AtomicBoolean(false);
+    public static final AtomicBoolean isolateStarted = new AtomicBoolean(false);
     /** The background engine that all workers share. */
-    public static FlutterEngine B;
-    public final Context a;
-    public MethodChannel i;
+    public static FlutterEngine backgroundEngine;
+    public final Context context;
+    public MethodChannel backgroundChannel;
 
     public DownloadWorker(Context context) {
-        this.a = context;
+        this.context = context;
     }
 
-    public void u(String message) {
+    public void log(String message) {
         Log.d("DownloadWorker", message);
     }
 
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         if (call.method.equals("didInitializeDispatcher")) {
-            z.set(true);
+            isolateStarted.set(true);
             result.success(null);
         }
     }

@@ -14,7 +14,7 @@ public final class JavaScriptChannel {
         this.javaScriptChannelName = javaScriptChannelName;
     }
 
-    public static void a(JavaScriptChannel channel, String message) {
+    public static void postMessage(JavaScriptChannel channel, String message) {
         HashMap<String, String> arguments = new HashMap<>();
         arguments.put("channel", channel.javaScriptChannelName);
         arguments.put("message", message);

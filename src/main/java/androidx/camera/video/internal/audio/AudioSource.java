@@ -13,22 +13,22 @@ public final class AudioSource {
         void onError(Throwable error);
     }
 
-    public static void d(AudioSource source, BufferProvider bufferProvider) {
+    public static void setBufferProvider(AudioSource source, BufferProvider bufferProvider) {
         source.bufferProvider = bufferProvider;
     }
 
-    public static void c(AudioSourceCallback callback, Throwable error) {
+    public static void reportError(AudioSourceCallback callback, Throwable error) {
         callback.onError(error);
     }
 
-    public static void f(AudioSource source, ResultHandle handle) {
+    public static void release(AudioSource source, ResultHandle handle) {
         source.bufferProvider = null;
         source.callback = null;
         source.released = true;
         handle.set(null);
     }
 
-    public static void i(AudioSource source, AudioSourceCallback callback) {
+    public static void setCallback(AudioSource source, AudioSourceCallback callback) {
         source.callback = callback;
     }
 }

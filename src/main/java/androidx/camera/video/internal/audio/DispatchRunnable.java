@@ -108,16 +108,16 @@ public final class DispatchRunnable implements Runnable {
         switch (this.code) {
             // Cases 0 to 3 delegate to AudioSource helpers with both objects.
             case 0:
-                AudioSource.d((AudioSource) this.first, (BufferProvider) this.second);
+                AudioSource.setBufferProvider((AudioSource) this.first, (BufferProvider) this.second);
                 return;
             case 1:
-                AudioSource.c((AudioSource.AudioSourceCallback) this.first, (Throwable) this.second);
+                AudioSource.reportError((AudioSource.AudioSourceCallback) this.first, (Throwable) this.second);
                 return;
             case 2:
-                AudioSource.f((AudioSource) this.first, (ResultHandle) this.second);
+                AudioSource.release((AudioSource) this.first, (ResultHandle) this.second);
                 return;
             case 3:
-                AudioSource.i((AudioSource) this.first, (AudioSource.AudioSourceCallback) this.second);
+                AudioSource.setCallback((AudioSource) this.first, (AudioSource.AudioSourceCallback) this.second);
                 return;
             case 4: {
                 c4.UriLoader loader = (c4.UriLoader) this.first;
@@ -560,11 +560,11 @@ public final class DispatchRunnable implements Runnable {
                 NullChecks.checkParameterNotNull("this$0", host);
                 e.BackDispatcher dispatcher = (e.BackDispatcher) this.second;
                 NullChecks.checkParameterNotNull("$dispatcher", dispatcher);
-                e.BackInvokerHost._access$addObserverForBackInvoker(host, dispatcher);
+                e.BackInvokerHost.addObserverForBackInvoker(host, dispatcher);
                 return;
             }
             case 12:
-                JavaScriptChannel.a((JavaScriptChannel) this.first, (String) this.second);
+                JavaScriptChannel.postMessage((JavaScriptChannel) this.first, (String) this.second);
                 return;
             case 13: {
                 Runnable action = (Runnable) this.second;
@@ -650,13 +650,13 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 DownloadWorker worker = (DownloadWorker) this.first;
                 Context context = (Context) this.second;
-                AtomicBoolean initLock = DownloadWorker.z;
+                AtomicBoolean initLock = DownloadWorker.isolateStarted;
                 NullChecks.checkParameterNotNull("this$0", worker);
                 NullChecks.checkParameterNotNull("$context", context);
                 // One background engine is shared by all workers. It is created at most once,
                 // under the shared lock, and the null check is repeated inside the lock.
-                synchronized (DownloadWorker.z) {
-                    if (DownloadWorker.B == null) {
+                synchronized (DownloadWorker.isolateStarted) {
+                    if (DownloadWorker.backgroundEngine == null) {
                         SharedPreferences sharedPreferences = context.getSharedPreferences("vn.hunghd.downloader.pref", 0);
                         NullChecks.checkExpressionNotNull("getSharedPreferences(...)", sharedPreferences);
                         // Uses 0 when no handle was stored. If no callback is found for the
@@ -664,16 +664,16 @@ public final class DispatchRunnable implements Runnable {
                         long callbackHandle = sharedPreferences.getLong("callback_dispatcher_handle_key", 0L);
                         // The engine is assigned before the callback lookup. A failed lookup
                         // therefore leaves it set, and later runs skip this whole block.
-                        DownloadWorker.B = new FlutterEngine(worker.a, null, false);
+                        DownloadWorker.backgroundEngine = new FlutterEngine(worker.context, null, false);
                         FlutterCallbackInformation callbackInformation = FlutterCallbackInformation.lookupCallbackInformation(callbackHandle);
                         if (callbackInformation == null) {
-                            worker.u("Fatal: failed to find callback");
+                            worker.log("Fatal: failed to find callback");
                             return;
                         }
                         String appBundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath();
                         NullChecks.checkExpressionNotNull("findAppBundlePath(...)", appBundlePath);
-                        AssetManager assets = worker.a.getAssets();
-                        FlutterEngine flutterEngine = DownloadWorker.B;
+                        AssetManager assets = worker.context.getAssets();
+                        FlutterEngine flutterEngine = DownloadWorker.backgroundEngine;
                         if (flutterEngine != null) {
                             DartExecutor dartExecutor = flutterEngine.getDartExecutor();
                             if (dartExecutor != null) {
@@ -684,20 +684,20 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Every worker gets its own channel on the shared engine, even when another worker
                 // created that engine.
-                FlutterEngine backgroundEngine = DownloadWorker.B;
+                FlutterEngine backgroundEngine = DownloadWorker.backgroundEngine;
                 NullChecks.checkNotNull(backgroundEngine);
                 DartExecutor backgroundExecutor = backgroundEngine.getDartExecutor();
                 MethodChannel methodChannel = new MethodChannel(backgroundExecutor, "vn.hunghd/downloader_background");
-                worker.i = methodChannel;
+                worker.backgroundChannel = methodChannel;
                 methodChannel.setMethodCallHandler(worker);
                 return;
             }
             case 20: {
-                AtomicBoolean initLock = DownloadWorker.z;
+                AtomicBoolean initLock = DownloadWorker.isolateStarted;
                 DownloadWorker worker = (DownloadWorker) this.first;
                 NullChecks.checkParameterNotNull("this$0", worker);
                 ArrayList args = (ArrayList) this.second;
-                MethodChannel methodChannel = worker.i;
+                MethodChannel methodChannel = worker.backgroundChannel;
                 // Does nothing until a channel has been set.
                 if (methodChannel != null) {
                     methodChannel.invokeMethod("", args);

@@ -44,7 +44,7 @@ public class FlutterJobsTest {
 
     @Before
     public void resetSharedEngine() {
-        DownloadWorker.B = null;
+        DownloadWorker.backgroundEngine = null;
         FlutterCallbackInformation.registered.clear();
     }
 
@@ -85,16 +85,16 @@ public class FlutterJobsTest {
         DownloadWorker first = new DownloadWorker(context);
         DownloadWorker second = new DownloadWorker(context);
         new DispatchRunnable(first, 19, context).run();
-        FlutterEngine engine = DownloadWorker.B;
+        FlutterEngine engine = DownloadWorker.backgroundEngine;
         new DispatchRunnable(second, 19, context).run();
-        assertSame(engine, DownloadWorker.B);
+        assertSame(engine, DownloadWorker.backgroundEngine);
         DartExecutor.DartCallback callback = engine.getDartExecutor().callback;
         assertSame(information, callback.callbackInformation);
         assertEquals("flutter_assets", callback.pathToBundle);
         for (DownloadWorker worker : new DownloadWorker[] {first, second}) {
-            assertEquals("vn.hunghd/downloader_background", worker.i.name);
-            assertSame(worker, worker.i.handler);
-            assertSame(engine.getDartExecutor(), worker.i.messenger);
+            assertEquals("vn.hunghd/downloader_background", worker.backgroundChannel.name);
+            assertSame(worker, worker.backgroundChannel.handler);
+            assertSame(engine.getDartExecutor(), worker.backgroundChannel.messenger);
         }
     }
 
@@ -102,7 +102,7 @@ public class FlutterJobsTest {
     public void code19WithAnUnknownHandleLogsAndSetsNoChannel() {
         DownloadWorker worker = new DownloadWorker(context);
         new DispatchRunnable(worker, 19, context).run();
-        assertNull(worker.i);
+        assertNull(worker.backgroundChannel);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.equals("Fatal: failed to find callback")));
     }
 
@@ -112,7 +112,7 @@ public class FlutterJobsTest {
         ArrayList<Object> arguments = new ArrayList<>(List.of(7L, "task", 3, 50));
         new DispatchRunnable(worker, 20, arguments).run();
         DartExecutor dart = new DartExecutor();
-        worker.i = new MethodChannel(dart, "vn.hunghd/downloader_background");
+        worker.backgroundChannel = new MethodChannel(dart, "vn.hunghd/downloader_background");
         new DispatchRunnable(worker, 20, arguments).run();
         assertEquals(1, dart.sent.size());
         assertEquals("", dart.sent.get(0).method);
