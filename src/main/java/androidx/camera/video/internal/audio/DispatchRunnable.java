@@ -43,7 +43,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -63,7 +62,6 @@ import u3.PlaybackState;
 import u3.PlayerCore;
 import u3.PlaylistTimeline;
 import u3.QueuedMessage;
-import u3.SourceEntry;
 import u3.TimelinePeriod;
 import u3.VideoSizeEvent;
 
@@ -104,7 +102,6 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Integer boxedCode;
         switch (this.code) {
             // Cases 0 to 3 delegate to AudioSource helpers with both objects.
             case 0:
@@ -151,8 +148,7 @@ public final class DispatchRunnable implements Runnable {
                         // on the resume signal until released.
                         boolean isPaused = recorder.encoder != null && recorder.paused.get();
                         if (isPaused) {
-                            W5.RecorderState pauseState = W5.RecorderState.PAUSE;
-                            recorderListener.stateCallback.onState(pauseState);
+                            recorderListener.stateCallback.onState(W5.RecorderState.PAUSE);
                             recorder.resumeSignal.acquire();
                         } else {
                             W5.AudioReader currentReader = recorder.audioReader;
@@ -160,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                             byte[] data = currentReader.read();
                             // Empty reads are skipped, so the encoder never receives a zero-length
                             // buffer.
-                            if (!(data.length == 0)) {
+                            if (data.length != 0) {
                                 a6.AudioEncoder currentEncoder = recorder.encoder;
                                 NullChecks.checkNotNull(currentEncoder);
                                 currentEncoder.encode(data);
@@ -183,8 +179,7 @@ public final class DispatchRunnable implements Runnable {
                 // requests from the server are answered with 405.
                 x2.MessageHandler handler = (x2.MessageHandler) this.first;
                 FixedList lines = (FixedList) this.second;
-                d4.RtspClient client = (d4.RtspClient) handler.client;
-                Pattern requestLinePattern = RtspMessageUtil.REQUEST_LINE_PATTERN;
+                d4.RtspClient client = handler.client;
                 E0.MessageHolder sender = client.sender;
                 // The first line decides the kind of message: a status line is a response, and
                 // anything else must match the request line pattern.
@@ -211,7 +206,7 @@ public final class DispatchRunnable implements Runnable {
                     int cSeqValue = Integer.parseInt(cSeq);
                     // Responses whose CSeq matches no pending request are dropped without error. A
                     // matched request is removed before handling, so it is never completed twice.
-                    d4.RtspRequest request = (d4.RtspRequest) d4.RtspClient.getPendingRequests(client).get(cSeqValue);
+                    d4.RtspRequest request = d4.RtspClient.getPendingRequests(client).get(cSeqValue);
                     if (request != null) {
                         d4.RtspClient.getPendingRequests(client).remove(cSeqValue);
                         int code = response.number;
@@ -260,14 +255,9 @@ public final class DispatchRunnable implements Runnable {
                                     client.authAttempted = true;
                                     return;
                                 }
-                                String methodName = RtspMessageUtil.toMethodString(method);
                                 // The message is the method name, a space and the code, for
                                 // example "<method> 404".
-                                StringBuilder sb = new StringBuilder(methodName.length() + 12);
-                                sb.append(methodName);
-                                sb.append(" ");
-                                sb.append(code);
-                                String message = sb.toString();
+                                String message = RtspMessageUtil.toMethodString(method) + " " + code;
                                 d4.RtspClient.dispatchError(client, new G0.PlaybackError(message));
                             } else {
                                 // These methods need no action on success.
@@ -412,61 +402,47 @@ public final class DispatchRunnable implements Runnable {
                 // IllegalArgumentException. Here the code is always 405.
                 switch (replyCode) {
                     case 200:
-                        boxedCode = replyCode;
                         reason = "OK";
                         break;
                     case 301:
-                        boxedCode = replyCode;
                         reason = "Move Permanently";
                         break;
                     case 302:
-                        boxedCode = replyCode;
                         reason = "Move Temporarily";
                         break;
                     case 400:
-                        boxedCode = replyCode;
                         reason = "Bad Request";
                         break;
                     case 401:
-                        boxedCode = replyCode;
                         reason = "Unauthorized";
                         break;
                     case 404:
-                        boxedCode = replyCode;
                         reason = "Not Found";
                         break;
                     case 405:
-                        boxedCode = replyCode;
                         reason = "Method Not Allowed";
                         break;
                     case 461:
-                        boxedCode = replyCode;
                         reason = "Unsupported Transport";
                         break;
                     case 500:
-                        boxedCode = replyCode;
                         reason = "Internal Server Error";
                         break;
                     case 505:
-                        boxedCode = replyCode;
                         reason = "RTSP Version Not Supported";
                         break;
                     default:
                         switch (replyCode) {
                             case 454:
-                                boxedCode = replyCode;
                                 reason = "Session Not Found";
                                 break;
                             case 455:
-                                boxedCode = replyCode;
                                 reason = "Method Not Valid In This State";
                                 break;
                             case 456:
-                                boxedCode = replyCode;
                                 reason = "Header Field Not Valid";
                                 break;
                             case 457:
-                                boxedCode = replyCode;
                                 reason = "Invalid Range";
                                 break;
                             default:
@@ -474,9 +450,8 @@ public final class DispatchRunnable implements Runnable {
                         }
                         break;
                 }
-                Integer reportedCode = boxedCode;
                 // Produces a status line such as "RTSP/1.0 405 Method Not Allowed".
-                output.add(u4.Utils.formatInvariant("%s %s %s", "RTSP/1.0", reportedCode, reason));
+                output.add(u4.Utils.formatInvariant("%s %s %s", "RTSP/1.0", replyCode, reason));
                 FixedMultimap headerMap = replyHeaderValues.asMultimap();
                 Iterator nameIterator = headerMap.keys().keyIterator();
                 while (nameIterator.hasNext()) {
@@ -496,8 +471,7 @@ public final class DispatchRunnable implements Runnable {
                 // The outgoing CSeq counter is moved past the server's CSeq and never back. For
                 // example, a counter of 3 and a server CSeq of 7 give 8, while a server CSeq of 1
                 // keeps 3.
-                int nextCSeq = Math.max(sender.number, requestCSeqValue + 1);
-                sender.number = nextCSeq;
+                sender.number = Math.max(sender.number, requestCSeqValue + 1);
                 return;
             }
             case 7: {
@@ -622,7 +596,7 @@ public final class DispatchRunnable implements Runnable {
                 x2.WorkId workId = (x2.WorkId) this.second;
                 // Listeners are notified under the processor lock, always with false.
                 synchronized (processor.lock) {
-                    Iterator<p2.ExecutionListener> listenerIterator = ((ArrayList<p2.ExecutionListener>) processor.executionListeners).iterator();
+                    Iterator<p2.ExecutionListener> listenerIterator = processor.executionListeners.iterator();
                     while (listenerIterator.hasNext()) {
                         listenerIterator.next().onExecuted(workId, false);
                     }
@@ -650,7 +624,6 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 DownloadWorker worker = (DownloadWorker) this.first;
                 Context context = (Context) this.second;
-                AtomicBoolean initLock = DownloadWorker.isolateStarted;
                 NullChecks.checkParameterNotNull("this$0", worker);
                 NullChecks.checkParameterNotNull("$context", context);
                 // One background engine is shared by all workers. It is created at most once,
@@ -693,7 +666,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 20: {
-                AtomicBoolean initLock = DownloadWorker.isolateStarted;
                 DownloadWorker worker = (DownloadWorker) this.first;
                 NullChecks.checkParameterNotNull("this$0", worker);
                 ArrayList args = (ArrayList) this.second;
@@ -734,7 +706,7 @@ public final class DispatchRunnable implements Runnable {
                         // the same order.
                         u4.Diagnostics.checkState(list.size() == player.sourceEntries.size());
                         for (int index = 0; index < list.size(); index++) {
-                            ((SourceEntry) player.sourceEntries.get(index)).timeline = (MediaTimeline) list.get(index);
+                            player.sourceEntries.get(index).timeline = (MediaTimeline) list.get(index);
                         }
                     }
                     long discontinuityPositionUs;
@@ -813,7 +785,6 @@ public final class DispatchRunnable implements Runnable {
             case 25: {
                 VideoEventDispatcher dispatcher = (VideoEventDispatcher) this.first;
                 dispatcher.getClass();
-                int sdkInt = u4.Utils.SDK_INT;
                 PlayerCore player = dispatcher.listener.player;
                 player.getClass();
                 VideoSizeEvent event = new VideoSizeEvent((VideoSize) this.second);
@@ -829,7 +800,6 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (counters) {
                 }
                 ComponentListener componentListener = dispatcher.listener;
-                int sdkInt = u4.Utils.SDK_INT;
                 v3.EventCollector collector = componentListener.player.eventCollector;
                 // Events are stamped with the period currently being read.
                 v3.EventStamp stamp = collector.createEventStamp((PeriodIdBase) collector.periodQueue.readingPeriodId);
