@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -59,6 +60,8 @@ public class RecorderJobsTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                // Blocks a millisecond like a microphone, so the main looper keeps up with the audio.
+                LockSupport.parkNanos(1_000_000);
                 buffer[offset] = 1;
                 buffer[offset + 1] = 2;
                 return 2;
